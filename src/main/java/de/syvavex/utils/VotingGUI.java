@@ -334,6 +334,7 @@ public class VotingGUI implements Listener {
         inv.setItem(10, gutItem);
         inv.setItem(13, okItem);
         inv.setItem(16, schlechtItem);
+        addRemoveItem(player, inv);
 
         player.openInventory(inv);
     }
@@ -372,6 +373,7 @@ public class VotingGUI implements Listener {
         inv.setItem(10, gutItem);
         inv.setItem(13, okItem);
         inv.setItem(16, schlechtItem);
+        addRemoveItem(player, inv);
 
         player.openInventory(inv);
     }
@@ -410,8 +412,25 @@ public class VotingGUI implements Listener {
         inv.setItem(10, gutItem);
         inv.setItem(13, okItem);
         inv.setItem(16, schlechtItem);
+        addRemoveItem(player, inv);
 
         player.openInventory(inv);
+    }
+
+    /**
+     * Puts the barrier that removes the entry (see the BARRIER cases in onItemClick) into a rating
+     * menu, for those who may manage votings.
+     */
+    private static void addRemoveItem(Player player, Inventory inv){
+        if(player.hasPermission("votings.manage")){
+            ItemStack removeItem = new ItemStack(Material.BARRIER);
+
+            ItemMeta removeMeta = removeItem.getItemMeta();
+            removeMeta.setDisplayName("§cLöschen");
+            removeItem.setItemMeta(removeMeta);
+
+            inv.setItem(22, removeItem);
+        }
     }
 
     /**

@@ -60,9 +60,7 @@ public class VotingsUtils {
 
         if(type.equals("map")){list = getMaps();}else if(type.equals("theme")){list = getThemes();}else{list = getKits();}
 
-        ChatColor.stripColor(name);
-
-        list.remove(name.replace(" ",""));
+        list.remove(ChatColor.stripColor(name).replace(" ",""));
 
         config.set("votings." + type, list);
         config.set("votings." + name, null);
