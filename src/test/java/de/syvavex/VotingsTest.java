@@ -98,7 +98,14 @@ public class VotingsTest {
         assertEquals("INK_SACK:12 Castle", menu("Alex").getItem(10).toString());
         assertEquals("Desert", menu("Alex").getItem(11).getItemMeta().getDisplayName());
         assertNull(menu("Alex").getItem(12));
+        assertFalse(play("Alex click 12").contains("Exception"));
         assertTrue(play("Alex use 8", "Alex click 13").contains("§cEs wurden noch keine Themes hinzugefügt."));
+        for(int i = 3; i <= 45; i++){
+            play("Alex /votings add map Map" + i);
+        }
+        play("Alex use 8", "Alex click 10");
+        assertEquals("§aMap-Votings", menu("Alex").getTitle());
+        assertEquals("Map44", menu("Alex").getItem(53).getItemMeta().getDisplayName());
     }
 
     @Test

@@ -32,6 +32,6 @@ public class votings implements CommandExecutor {
                 }else{player.sendMessage("§cBitte benutze /voting add/get theme/map/kit NAME.");}
             }else{player.sendMessage("§cDu hast nicht genügend Rechte.");}
         }else{sender.sendMessage("§cNur ein Spieler darf diesen Command ausführen.");}
-        return false;
+        return true;
     }
 }

@@ -138,25 +138,25 @@ public class VotingGUI implements Listener {
                 event.setCancelled(true);
                 // The shown name is passed on with a "§f" prefix, which becomes part of the config
                 // key built in setVote.
-                if(event.getCurrentItem().getItemMeta().getDisplayName() != null){
+                if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && event.getCurrentItem().getItemMeta().getDisplayName() != null){
                     openMapVote(player,"§f" + event.getCurrentItem().getItemMeta().getDisplayName());
                 }
                 break;
             case "§cTheme-Votings":
                 event.setCancelled(true);
-                if(event.getCurrentItem().getItemMeta().getDisplayName() != null){
+                if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && event.getCurrentItem().getItemMeta().getDisplayName() != null){
                     openThemeVote(player,"§f" + event.getCurrentItem().getItemMeta().getDisplayName());
                 }
                 break;
             case "§9Kit-Votings":
                 event.setCancelled(true);
-                if(event.getCurrentItem().getItemMeta().getDisplayName() != null){
+                if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && event.getCurrentItem().getItemMeta().getDisplayName() != null){
                     openKitVote(player,"§f" + event.getCurrentItem().getItemMeta().getDisplayName());
                 }
                 break;
             case "§aMap-Bewertung":
                 event.setCancelled(true);
-                if(event.getCurrentItem() != null){switch(event.getCurrentItem().getType()) {
+                if(event.getCurrentItem() != null && event.getInventory().equals(event.getClickedInventory())){switch(event.getCurrentItem().getType()) {
                     case LIME_SHULKER_BOX:
                         // Lore line 0 holds "§a" plus the name given to openMapVote, and prefixing
                         // "§f" gives the key. For example, the list entry "Castle" becomes
@@ -180,7 +180,7 @@ public class VotingGUI implements Listener {
                 break;
             case "§cTheme-Bewertung":
                 event.setCancelled(true);
-                if(event.getCurrentItem() != null) {switch (event.getCurrentItem().getType()) {
+                if(event.getCurrentItem() != null && event.getInventory().equals(event.getClickedInventory())) {switch (event.getCurrentItem().getType()) {
                     case LIME_SHULKER_BOX:
                         setVote(player, "gut", "theme", "§f" + event.getCurrentItem().getItemMeta().getLore().get(0));
                         break;
@@ -200,7 +200,7 @@ public class VotingGUI implements Listener {
             case "§9Kit-Bewertung":
                 event.setCancelled(true);
 
-                if(event.getCurrentItem() != null){switch(event.getCurrentItem().getType()) {
+                if(event.getCurrentItem() != null && event.getInventory().equals(event.getClickedInventory())){switch(event.getCurrentItem().getType()) {
                     case LIME_SHULKER_BOX:
                         setVote(player, "gut", "kit", "§f" + event.getCurrentItem().getItemMeta().getLore().get(0));
                         break;
@@ -435,8 +435,8 @@ public class VotingGUI implements Listener {
 
     /**
      * Lists map entries from slot 10 onward, with entry k in slot 10+k, so 44 entries reach the
-     * last slot, 53. The display name is the raw list entry, which the click handler turns into
-     * the vote key.
+     * last slot, 53, and later entries are not shown. The display name is the raw list entry,
+     * which the click handler turns into the vote key.
      */
     public static void openMapVotings(Player player){
         Inventory inv = Bukkit.createInventory(null,54,"§aMap-Votings");
@@ -446,7 +446,7 @@ public class VotingGUI implements Listener {
 
         if(!maps.isEmpty()){
 
-            for(int i = 10; i <= 9+maps.size(); i++){
+            for(int i = 10; i <= 9+maps.size() && i <= 53; i++){
 
                 ItemStack map = new ItemStack(Material.INK_SACK, 1,(short)12);
 
@@ -472,7 +472,7 @@ public class VotingGUI implements Listener {
         // getThemes returns null if no theme was ever added. The menu still opens, just empty.
         if(themes != null && !themes.isEmpty()){
 
-            for(int i = 10; i <= 9+themes.size(); i++){
+            for(int i = 10; i <= 9+themes.size() && i <= 53; i++){
 
                 ItemStack theme = new ItemStack(Material.INK_SACK, 1,(short)12);
 
@@ -499,7 +499,7 @@ public class VotingGUI implements Listener {
 
         if(kits != null && !kits.isEmpty()){
 
-            for(int i = 10; i <= 9+kits.size(); i++){
+            for(int i = 10; i <= 9+kits.size() && i <= 53; i++){
 
                 ItemStack kit = new ItemStack(Material.INK_SACK, 1,(short)12);
 

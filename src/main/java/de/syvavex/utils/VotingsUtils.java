@@ -60,7 +60,7 @@ public class VotingsUtils {
 
         if(type.equals("map")){list = getMaps();}else if(type.equals("theme")){list = getThemes();}else{list = getKits();}
 
-        list.remove(ChatColor.stripColor(name).replace(" ",""));
+        if(list != null){list.remove(ChatColor.stripColor(name).replace(" ",""));}
 
         config.set("votings." + type, list);
         config.set("votings." + name, null);

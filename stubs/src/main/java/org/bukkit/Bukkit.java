@@ -6,7 +6,7 @@ import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
 
-    private static PluginManager pluginManager = new PluginManager();
+    private static PluginManager pluginManager = new PluginManager(System.err);
 
     /** The server hands in a new manager at each start. */
     public static void setPluginManager(PluginManager manager){
