@@ -119,8 +119,6 @@ public class VotingGUI implements Listener {
         // Assumes every clicker is a Player.
         Player player = (Player) event.getWhoClicked();
 
-        event.getClickedInventory();
-
         // These titles must stay identical to the ones used when the menus are created. Any other
         // inventory falls to default and is left untouched.
         switch(event.getView().getTitle()){

@@ -42,14 +42,10 @@ public class VotingsUtils {
         return (ArrayList<String>) config.get("votings.map", new ArrayList<>());
     }
     public static ArrayList getKits(){
-        ArrayList<String> list = (ArrayList<String>) config.get("votings.kit");
-
-        return list;
+        return (ArrayList<String>) config.get("votings.kit");
     }
     public static ArrayList getThemes(){
-        ArrayList<String> list = (ArrayList<String>) config.get("votings.theme");
-
-        return list;
+        return (ArrayList<String>) config.get("votings.theme");
     }
     /**
      * Any type other than map or theme is treated as kit. This also clears every vote stored under
