@@ -228,9 +228,9 @@ public class VotingGUI implements Listener {
     /**
      * Records one vote and withdraws the same player's earlier vote for this entry.
      * votings.<name>.<vote>.players lists voter names, and votings.<name>.<vote>.number holds the
-     * weighted total. vote is gut, ok or schlecht; thing is not read.
+     * weighted total. vote is gut, ok or schlecht; type is not read.
      */
-    public static void setVote(Player player, String vote, String thing, String name){
+    public static void setVote(Player player, String vote, String type, String name){
         FileConfiguration config = Main.getPlugin().getConfig();
 
         ArrayList<String> votes = new ArrayList<>();
